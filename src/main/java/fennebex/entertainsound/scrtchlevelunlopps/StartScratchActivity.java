@@ -1,0 +1,6 @@
+package fennebex.entertainsound.scrtchlevelunlopps;
+
+import android.app.Activity;
+
+public class StartScratchActivity extends Activity {
+}
