@@ -1219,6 +1219,82 @@ public class LevelSelectActivity extends Activity {
 				});
 			}
 		});
+		lvl16.setOnClickListener(new OnClickListener() {
+
+			@Override
+			public void onClick(View v) {
+				startAppAd.showAd(new AdDisplayListener() {
+
+					@Override
+					public void adHidden(Ad ad) {
+						// Threshold 15: an "unlock" of 16 or more opens unloked with pos "16".
+						if (!getpreferences("unlock").equalsIgnoreCase("15")&& Integer.parseInt(getpreferences("unlock")) > 15) {
+							Log.e("Unlock", getpreferences("unlock"));
+							Intent pt1 = new Intent(LevelSelectActivity.this,unloked.class);
+							pt1.putExtra("pos", "16");
+							startActivity(pt1);
+						} else {
+							if (getpreferences("lock16").equalsIgnoreCase("1")) {
+								ConstDataval.LevelVal = 16;
+								Intent intent = new Intent(
+										LevelSelectActivity.this,
+										StartScratchActivity.class);
+								intent.putExtra("lock", "1");
+								startActivity(intent);
+								finish();
+							} else if (getpreferences("val").equalsIgnoreCase("16")) {
+								ConstDataval.LevelVal = 16;
+								Intent intent = new Intent(
+										LevelSelectActivity.this,
+										StartScratchActivity.class);
+								intent.putExtra("lock", "0");
+								startActivity(intent);
+								finish();
+
+							}
+						}
+					}
+
+					@Override
+					public void adNotDisplayed(Ad ad) {
+						if (!getpreferences("unlock").equalsIgnoreCase("15")
+								&& Integer.parseInt(getpreferences("unlock")) > 15) {
+							Log.e("Unlock", getpreferences("unlock"));
+							Intent pt1 = new Intent(LevelSelectActivity.this, unloked.class);
+							pt1.putExtra("pos", "16");
+							startActivity(pt1);
+
+						} else {
+							if (getpreferences("lock16").equalsIgnoreCase("1")) {
+								ConstDataval.LevelVal = 16;
+								Intent intent = new Intent(
+										LevelSelectActivity.this,
+										StartScratchActivity.class);
+								intent.putExtra("lock", "1");
+								startActivity(intent);
+								finish();
+							} else if (getpreferences("val").equalsIgnoreCase("16")) {
+								ConstDataval.LevelVal = 16;
+								Intent intent = new Intent(
+										LevelSelectActivity.this,
+										StartScratchActivity.class);
+								intent.putExtra("lock", "0");
+								startActivity(intent);
+								finish();
+							}
+						}
+					}
+
+					@Override
+					public void adClicked(Ad ad) {
+					}
+
+					@Override
+					public void adDisplayed(Ad ad) {
+					}
+				});
+			}
+		});
 		
 	}
 

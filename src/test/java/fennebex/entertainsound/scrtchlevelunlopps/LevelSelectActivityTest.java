@@ -107,7 +107,7 @@ public class LevelSelectActivityTest {
 			if (adOnHand) {
 				Ad.SERVED.add(new NativeAdDetails("Ad", 4f, null));
 			}
-			for (int n = 1; n <= 15; n++) {
+			for (int n = 1; n <= 16; n++) {
 				String where = "level " + n + (adOnHand ? " after adHidden" : " after adNotDisplayed");
 				String below = String.valueOf(n - 1);
 				String value = n == 1 ? "0" : String.valueOf(n);
