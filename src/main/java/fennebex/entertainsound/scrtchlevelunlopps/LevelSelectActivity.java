@@ -60,7 +60,7 @@ public class LevelSelectActivity extends Activity {
 			if (ad == null) {
 				return;
 			}
-			LinearLayout adView = (LinearLayout) findViewById(R.id.nativeAdLayout);
+			LinearLayout adView = findViewById(R.id.nativeAdLayout);
 
 			// The ad is inflated with attachToRoot false and then added explicitly, so each
 			// successful callback appends one more ad block to the container.
@@ -69,13 +69,13 @@ public class LevelSelectActivity extends Activity {
 					R.layout.adnative_startapp, adView, false);
 			adView.addView(nativeAdLayout);
 			// Set native ad details to the views
-			TextView headline = (TextView) nativeAdLayout
+			TextView headline = nativeAdLayout
 					.findViewById(R.id.texttitle);
 			headline.setText("Title: " + ad.getTitle());
-			TextView rating = (TextView) nativeAdLayout
+			TextView rating = nativeAdLayout
 					.findViewById(R.id.textrating);
 			rating.setText("Rating: " + ad.getRating());
-			ImageView icon = (ImageView) nativeAdLayout
+			ImageView icon = nativeAdLayout
 					.findViewById(R.id.imageView);
 			icon.setImageBitmap(ad.getImageBitmap());
 			// Impressions and clicks are bound to the whole nativeAdLayout container, not only to
@@ -89,7 +89,7 @@ public class LevelSelectActivity extends Activity {
 		public void onFailedToReceiveAd(Ad arg0) {
 			// On failure, a line of text goes into the same container instead of an ad block, and
 			// no new load is requested.
-			LinearLayout adView = (LinearLayout) findViewById(R.id.nativeAdLayout);
+			LinearLayout adView = findViewById(R.id.nativeAdLayout);
 			TextView t = new TextView(LevelSelectActivity.this);
 			t.setText("Error while loading Native Ad");
 			adView.addView(t);
@@ -1397,22 +1397,22 @@ public class LevelSelectActivity extends Activity {
 		animation = AnimationUtils.loadAnimation(this, R.anim.button_push);
 		// The views are looked up after setContentView and before calldata() and calldata2(),
 		// since both of those use every view.
-		lvl1 = (ImageView) findViewById(R.id.level1_lock);
-		lvl2 = (ImageView) findViewById(R.id.level2_lock);
-		lvl3 = (ImageView) findViewById(R.id.level3_lock);
-		lvl4 = (ImageView) findViewById(R.id.level4_lock);
-		lvl5 = (ImageView) findViewById(R.id.level5_lock);
-		lvl6 = (ImageView) findViewById(R.id.level6_lock);
-		lvl7 = (ImageView) findViewById(R.id.level7_lock);
-		lvl8 = (ImageView) findViewById(R.id.level8_lock);
-		lvl9 = (ImageView) findViewById(R.id.level9_lock);
-		lvl10 = (ImageView) findViewById(R.id.level10_lock);
-		lvl11 = (ImageView) findViewById(R.id.level11_lock);
-		lvl12 = (ImageView) findViewById(R.id.level12_lock);
-		lvl13 = (ImageView) findViewById(R.id.level13_lock);
-		lvl14 = (ImageView) findViewById(R.id.level14_lock);
-		lvl15 = (ImageView) findViewById(R.id.level15_lock);
-		lvl16 = (ImageView) findViewById(R.id.level16_lock);
+		lvl1 = findViewById(R.id.level1_lock);
+		lvl2 = findViewById(R.id.level2_lock);
+		lvl3 = findViewById(R.id.level3_lock);
+		lvl4 = findViewById(R.id.level4_lock);
+		lvl5 = findViewById(R.id.level5_lock);
+		lvl6 = findViewById(R.id.level6_lock);
+		lvl7 = findViewById(R.id.level7_lock);
+		lvl8 = findViewById(R.id.level8_lock);
+		lvl9 = findViewById(R.id.level9_lock);
+		lvl10 = findViewById(R.id.level10_lock);
+		lvl11 = findViewById(R.id.level11_lock);
+		lvl12 = findViewById(R.id.level12_lock);
+		lvl13 = findViewById(R.id.level13_lock);
+		lvl14 = findViewById(R.id.level14_lock);
+		lvl15 = findViewById(R.id.level15_lock);
+		lvl16 = findViewById(R.id.level16_lock);
 		// calldata() only attaches listeners, so it can run before the backgrounds are set. Lock
 		// state is read again on each tap rather than stored here.
 		calldata();

@@ -37,7 +37,7 @@ public class StartScratchActivity extends Activity {
 		((TextView) findViewById(R.id.leveltext)).setText("Level " + ConstDataval.LevelVal);
 		eraser = new Paint(Paint.ANTI_ALIAS_FLAG);
 		eraser.setXfermode(new PorterDuffXfermode(PorterDuff.Mode.CLEAR));
-		cover = (ImageView) findViewById(R.id.cover);
+		cover = findViewById(R.id.cover);
 		cover.setImageDrawable(new ColorDrawable(COVER_COLOR));
 		cover.setOnTouchListener(new OnTouchListener() {
 
