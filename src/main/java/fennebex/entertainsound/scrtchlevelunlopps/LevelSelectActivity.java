@@ -119,7 +119,7 @@ public class LevelSelectActivity extends Activity {
 		return sharedPreferences.getString(key, "0");
 	}
 
-	private void calldata() {
+	private void setLevelListeners() {
 		lvl1.setOnClickListener(new OnClickListener() {
 
 			@Override
@@ -1301,7 +1301,7 @@ public class LevelSelectActivity extends Activity {
 	/**
 	 * Shows each level as locked or unlocked from the saved preferences.
 	 */
-	public void calldata2() {
+	public void showLevelLocks() {
 		{
 			// Level 1 is always drawn unlocked. For the other levels, only an exact "1" under the
 			// matching lockN key draws the unlock image; any other stored value, including a
@@ -1395,8 +1395,8 @@ public class LevelSelectActivity extends Activity {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_levelselection);
 		animation = AnimationUtils.loadAnimation(this, R.anim.button_push);
-		// The views are looked up after setContentView and before calldata() and calldata2(),
-		// since both of those use every view.
+		// The views are looked up after setContentView and before setLevelListeners() and
+		// showLevelLocks(), since both of those use every view.
 		lvl1 = findViewById(R.id.level1_lock);
 		lvl2 = findViewById(R.id.level2_lock);
 		lvl3 = findViewById(R.id.level3_lock);
@@ -1413,10 +1413,10 @@ public class LevelSelectActivity extends Activity {
 		lvl14 = findViewById(R.id.level14_lock);
 		lvl15 = findViewById(R.id.level15_lock);
 		lvl16 = findViewById(R.id.level16_lock);
-		// calldata() only attaches listeners, so it can run before the backgrounds are set. Lock
-		// state is read again on each tap rather than stored here.
-		calldata();
-		calldata2();
+		// setLevelListeners() only attaches listeners, so it can run before the backgrounds are
+		// set. Lock state is read again on each tap rather than stored here.
+		setLevelListeners();
+		showLevelLocks();
 
 		// Make a call to request the ads
 		startAppNativeAd.loadAd(new NativeAdPreferences().setAdsNumber(5) // Load
@@ -1459,7 +1459,7 @@ public class LevelSelectActivity extends Activity {
 			SavePreferences("val", "0");
 			// Backgrounds are redrawn only in this reset branch. A plain return to this screen,
 			// such as coming back from unloked, keeps the images drawn in onCreate.
-			calldata2();
+			showLevelLocks();
 		}
 		Log.e("Vall", getpreferences("val"));
 		super.onResume();
