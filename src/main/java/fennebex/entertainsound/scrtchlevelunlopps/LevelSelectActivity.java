@@ -139,9 +139,9 @@ public class LevelSelectActivity extends Activity {
 							// This branch starts unloked with the level number as the "pos" string
 							// and does not call finish(), so the level grid stays on the back
 							// stack. The scratch branches below do call finish().
-							Intent pt1 = new Intent(LevelSelectActivity.this, unloked.class);
-							pt1.putExtra("pos", "1");
-							startActivity(pt1);
+							Intent unlokedIntent = new Intent(LevelSelectActivity.this, unloked.class);
+							unlokedIntent.putExtra("pos", "1");
+							startActivity(unlokedIntent);
 						} else {if (getpreferences("lock1").equalsIgnoreCase("1")) {
 								// The level number is set before startActivity, so it is already
 								// in place when StartScratchActivity is created.
@@ -173,9 +173,9 @@ public class LevelSelectActivity extends Activity {
 						if (!getpreferences("unlock")
 								.equalsIgnoreCase("0")&& Integer.parseInt(getpreferences("unlock")) > 0) {
 							Log.e("Unlock", getpreferences("unlock"));
-							Intent pt1 = new Intent(LevelSelectActivity.this, unloked.class);
-							pt1.putExtra("pos", "1");
-							startActivity(pt1);
+							Intent unlokedIntent = new Intent(LevelSelectActivity.this, unloked.class);
+							unlokedIntent.putExtra("pos", "1");
+							startActivity(unlokedIntent);
 						} else {
 							if (getpreferences("lock1").equalsIgnoreCase("1")) {
 								ConstDataval.LevelVal = 1;
@@ -221,9 +221,9 @@ public class LevelSelectActivity extends Activity {
 						// pos "1" to "3", and level 4 falls through to lock4 and "val".
 						if (!getpreferences("unlock") .equalsIgnoreCase("1")&& Integer.parseInt(getpreferences("unlock")) > 1) {
 							Log.e("Unlock", getpreferences("unlock"));
-							Intent pt1 = new Intent(LevelSelectActivity.this, unloked.class);
-							pt1.putExtra("pos", "2");
-							startActivity(pt1);
+							Intent unlokedIntent = new Intent(LevelSelectActivity.this, unloked.class);
+							unlokedIntent.putExtra("pos", "2");
+							startActivity(unlokedIntent);
 						} else {if (getpreferences("lock2").equalsIgnoreCase("1")) {
 								ConstDataval.LevelVal = 2;
 								Intent intent = new Intent(
@@ -247,9 +247,9 @@ public class LevelSelectActivity extends Activity {
 					public void adNotDisplayed(Ad ad) {
 						if (!getpreferences("unlock") .equalsIgnoreCase("1")&& Integer.parseInt(getpreferences("unlock")) > 1) {
 							Log.e("Unlock", getpreferences("unlock"));
-							Intent pt1 = new Intent(LevelSelectActivity.this, unloked.class);
-							pt1.putExtra("pos", "2");
-							startActivity(pt1);
+							Intent unlokedIntent = new Intent(LevelSelectActivity.this, unloked.class);
+							unlokedIntent.putExtra("pos", "2");
+							startActivity(unlokedIntent);
 						} else {
 							if (getpreferences("lock2").equalsIgnoreCase("1")) {
 								ConstDataval.LevelVal = 2;
@@ -291,9 +291,9 @@ public class LevelSelectActivity extends Activity {
 						// "3".
 						if (!getpreferences("unlock").equalsIgnoreCase("2")&& Integer.parseInt(getpreferences("unlock")) > 2) {
 							Log.e("Unlock", getpreferences("unlock"));
-							Intent pt1 = new Intent(LevelSelectActivity.this, unloked.class);
-							pt1.putExtra("pos", "3");
-							startActivity(pt1);
+							Intent unlokedIntent = new Intent(LevelSelectActivity.this, unloked.class);
+							unlokedIntent.putExtra("pos", "3");
+							startActivity(unlokedIntent);
 						} else {if (getpreferences("lock3").equalsIgnoreCase("1")) {
 								ConstDataval.LevelVal = 3;
 								Intent intent = new Intent(
@@ -317,9 +317,9 @@ public class LevelSelectActivity extends Activity {
 					public void adNotDisplayed(Ad arg0) {
 						if (!getpreferences("unlock") .equalsIgnoreCase("2")&& Integer.parseInt(getpreferences("unlock")) > 2) {
 							Log.e("Unlock", getpreferences("unlock"));
-							Intent pt1 = new Intent(LevelSelectActivity.this, unloked.class);
-							pt1.putExtra("pos", "3");
-							startActivity(pt1);
+							Intent unlokedIntent = new Intent(LevelSelectActivity.this, unloked.class);
+							unlokedIntent.putExtra("pos", "3");
+							startActivity(unlokedIntent);
 						} else {if (getpreferences("lock3").equalsIgnoreCase(
 									"1")) {
 								ConstDataval.LevelVal = 3;
@@ -363,9 +363,9 @@ public class LevelSelectActivity extends Activity {
 						// of 3 or less falls through to lock4.
 						if (!getpreferences("unlock") .equalsIgnoreCase("3")&& Integer.parseInt(getpreferences("unlock")) > 3) {
 							Log.e("Unlock", getpreferences("unlock"));
-							Intent pt1 = new Intent(LevelSelectActivity.this, unloked.class);
-							pt1.putExtra("pos", "4");
-							startActivity(pt1);
+							Intent unlokedIntent = new Intent(LevelSelectActivity.this, unloked.class);
+							unlokedIntent.putExtra("pos", "4");
+							startActivity(unlokedIntent);
 						} else {if (getpreferences("lock4").equalsIgnoreCase("1")) {
 								ConstDataval.LevelVal = 4;
 								Intent intent = new Intent(
@@ -389,9 +389,9 @@ public class LevelSelectActivity extends Activity {
 					public void adNotDisplayed(Ad ad) {
 						if (!getpreferences("unlock").equalsIgnoreCase("3")&& Integer.parseInt(getpreferences("unlock")) > 3) {
 							Log.e("Unlock", getpreferences("unlock"));
-							Intent pt1 = new Intent(LevelSelectActivity.this, unloked.class);
-							pt1.putExtra("pos", "4");
-							startActivity(pt1);
+							Intent unlokedIntent = new Intent(LevelSelectActivity.this, unloked.class);
+							unlokedIntent.putExtra("pos", "4");
+							startActivity(unlokedIntent);
 						} else {
 						if (getpreferences("lock4").equalsIgnoreCase("1")) {
 								ConstDataval.LevelVal = 4;
@@ -431,9 +431,9 @@ public class LevelSelectActivity extends Activity {
 						// Threshold 4: an "unlock" of 5 or more opens unloked with pos "5".
 						if (!getpreferences("unlock").equalsIgnoreCase("4") && Integer.parseInt(getpreferences("unlock")) > 4) {
 							Log.e("Unlock", getpreferences("unlock"));
-							Intent pt1 = new Intent(LevelSelectActivity.this, unloked.class);
-							pt1.putExtra("pos", "5");
-							startActivity(pt1);
+							Intent unlokedIntent = new Intent(LevelSelectActivity.this, unloked.class);
+							unlokedIntent.putExtra("pos", "5");
+							startActivity(unlokedIntent);
 						} else {if (getpreferences("lock5").equalsIgnoreCase(
 									"1")) {
 								ConstDataval.LevelVal = 5;
@@ -458,9 +458,9 @@ public class LevelSelectActivity extends Activity {
 					public void adNotDisplayed(Ad arg0) {
 						if (!getpreferences("unlock").equalsIgnoreCase("4") && Integer.parseInt(getpreferences("unlock")) > 4) {
 							Log.e("Unlock", getpreferences("unlock"));
-							Intent pt1 = new Intent(LevelSelectActivity.this, unloked.class);
-							pt1.putExtra("pos", "5");
-							startActivity(pt1);
+							Intent unlokedIntent = new Intent(LevelSelectActivity.this, unloked.class);
+							unlokedIntent.putExtra("pos", "5");
+							startActivity(unlokedIntent);
 						} else {if (getpreferences("lock5").equalsIgnoreCase(
 									"1")) {
 								ConstDataval.LevelVal = 5;
@@ -499,9 +499,9 @@ public class LevelSelectActivity extends Activity {
 						// Threshold 5: an "unlock" of 6 or more opens unloked with pos "6".
 						if (!getpreferences("unlock").equalsIgnoreCase("5") && Integer.parseInt(getpreferences("unlock")) > 5) {
 							Log.e("Unlock", getpreferences("unlock"));
-							Intent pt1 = new Intent(LevelSelectActivity.this, unloked.class);
-							pt1.putExtra("pos", "6");
-							startActivity(pt1);
+							Intent unlokedIntent = new Intent(LevelSelectActivity.this, unloked.class);
+							unlokedIntent.putExtra("pos", "6");
+							startActivity(unlokedIntent);
 						} else {if (getpreferences("lock6").equalsIgnoreCase("1")) {
 								ConstDataval.LevelVal = 6;
 								Intent intent = new Intent(LevelSelectActivity.this,
@@ -524,9 +524,9 @@ public class LevelSelectActivity extends Activity {
 					public void adNotDisplayed(Ad arg0) {
 						if (!getpreferences("unlock").equalsIgnoreCase("5") && Integer.parseInt(getpreferences("unlock")) > 5) {
 							Log.e("Unlock", getpreferences("unlock"));
-							Intent pt1 = new Intent(LevelSelectActivity.this, unloked.class);
-							pt1.putExtra("pos", "6");
-							startActivity(pt1);
+							Intent unlokedIntent = new Intent(LevelSelectActivity.this, unloked.class);
+							unlokedIntent.putExtra("pos", "6");
+							startActivity(unlokedIntent);
 						} else {if (getpreferences("lock6").equalsIgnoreCase(
 									"1")) {
 								ConstDataval.LevelVal = 6;
@@ -566,9 +566,9 @@ public class LevelSelectActivity extends Activity {
 						if(!getpreferences("unlock").equalsIgnoreCase("6")
 								&& Integer.parseInt(getpreferences("unlock"))> 6) {
 								Log.e("Unlock", getpreferences("unlock"));
-								Intent pt1 = new Intent(LevelSelectActivity.this, unloked.class);
-								pt1.putExtra("pos", "7");
-								startActivity(pt1);
+								Intent unlokedIntent = new Intent(LevelSelectActivity.this, unloked.class);
+								unlokedIntent.putExtra("pos", "7");
+								startActivity(unlokedIntent);
 						} else {
 							if (getpreferences("lock7").equalsIgnoreCase("1")) {
 								ConstDataval.LevelVal = 7;
@@ -592,9 +592,9 @@ public class LevelSelectActivity extends Activity {
 					@Override
 					public void adNotDisplayed(Ad arg0) {if (!getpreferences("unlock").equalsIgnoreCase("6")&& Integer.parseInt(getpreferences("unlock")) > 6) {
 								Log.e("Unlock", getpreferences("unlock"));
-								Intent pt1 = new Intent(LevelSelectActivity.this, unloked.class);
-								pt1.putExtra("pos", "7");
-								startActivity(pt1);
+								Intent unlokedIntent = new Intent(LevelSelectActivity.this, unloked.class);
+								unlokedIntent.putExtra("pos", "7");
+								startActivity(unlokedIntent);
 							} else {
 							if (getpreferences("lock7").equalsIgnoreCase("1")) {
 								ConstDataval.LevelVal = 7;
@@ -637,9 +637,9 @@ public class LevelSelectActivity extends Activity {
 						if(!getpreferences("unlock").equalsIgnoreCase("7")
 								&& Integer.parseInt(getpreferences("unlock"))> 7) {
 								Log.e("Unlock", getpreferences("unlock"));
-								Intent pt1 = new Intent(LevelSelectActivity.this, unloked.class);
-								pt1.putExtra("pos", "8");
-								startActivity(pt1);
+								Intent unlokedIntent = new Intent(LevelSelectActivity.this, unloked.class);
+								unlokedIntent.putExtra("pos", "8");
+								startActivity(unlokedIntent);
 						}else {
 						if (getpreferences("lock8").equalsIgnoreCase("1")) {
 								ConstDataval.LevelVal = 8;
@@ -666,9 +666,9 @@ public class LevelSelectActivity extends Activity {
 					public void adNotDisplayed(Ad arg0) {
 						if (!getpreferences("unlock").equalsIgnoreCase("7")&& Integer.parseInt(getpreferences("unlock")) > 7) {
 							Log.e("Unlock", getpreferences("unlock"));
-							Intent pt1 = new Intent(LevelSelectActivity.this, unloked.class);
-							pt1.putExtra("pos", "8");
-							startActivity(pt1);
+							Intent unlokedIntent = new Intent(LevelSelectActivity.this, unloked.class);
+							unlokedIntent.putExtra("pos", "8");
+							startActivity(unlokedIntent);
 						} else {
 							if (getpreferences("lock8").equalsIgnoreCase("1")) {
 								ConstDataval.LevelVal = 8;
@@ -711,9 +711,9 @@ public class LevelSelectActivity extends Activity {
 						// Threshold 8: an "unlock" of 9 or more opens unloked with pos "9".
 						if (!getpreferences("unlock").equalsIgnoreCase("8")&& Integer.parseInt(getpreferences("unlock")) > 8) {
 							Log.e("Unlock", getpreferences("unlock"));
-							Intent pt1 = new Intent(LevelSelectActivity.this, unloked.class);
-							pt1.putExtra("pos", "9");
-							startActivity(pt1);
+							Intent unlokedIntent = new Intent(LevelSelectActivity.this, unloked.class);
+							unlokedIntent.putExtra("pos", "9");
+							startActivity(unlokedIntent);
 
 						} else {
 							if (getpreferences("lock9").equalsIgnoreCase("1")) {
@@ -742,9 +742,9 @@ public class LevelSelectActivity extends Activity {
 					public void adNotDisplayed(Ad arg0) {
 						if (!getpreferences("unlock").equalsIgnoreCase("8") && Integer.parseInt(getpreferences("unlock")) > 8) {
 							Log.e("Unlock", getpreferences("unlock"));
-							Intent pt1 = new Intent(LevelSelectActivity.this, unloked.class);
-							pt1.putExtra("pos", "9");
-							startActivity(pt1);
+							Intent unlokedIntent = new Intent(LevelSelectActivity.this, unloked.class);
+							unlokedIntent.putExtra("pos", "9");
+							startActivity(unlokedIntent);
 						} else {
 							if (getpreferences("lock9").equalsIgnoreCase("1")) {
 								ConstDataval.LevelVal = 9;
@@ -792,9 +792,9 @@ public class LevelSelectActivity extends Activity {
 						if (!getpreferences("unlock").equalsIgnoreCase("9")
 								&& Integer.parseInt(getpreferences("unlock")) > 9) {
 							Log.e("Unlock", getpreferences("unlock"));
-							Intent pt1 = new Intent(LevelSelectActivity.this,unloked.class);
-							pt1.putExtra("pos", "10");
-							startActivity(pt1);
+							Intent unlokedIntent = new Intent(LevelSelectActivity.this,unloked.class);
+							unlokedIntent.putExtra("pos", "10");
+							startActivity(unlokedIntent);
 
 						} else {
 							if (getpreferences("lock10").equalsIgnoreCase("1")) {
@@ -818,9 +818,9 @@ public class LevelSelectActivity extends Activity {
 					public void adNotDisplayed(Ad arg0) {
 						if (!getpreferences("unlock").equalsIgnoreCase("9")&& Integer.parseInt(getpreferences("unlock")) > 9) {
 							Log.e("Unlock", getpreferences("unlock"));
-							Intent pt1 = new Intent(LevelSelectActivity.this, unloked.class);
-							pt1.putExtra("pos", "10");
-							startActivity(pt1);
+							Intent unlokedIntent = new Intent(LevelSelectActivity.this, unloked.class);
+							unlokedIntent.putExtra("pos", "10");
+							startActivity(unlokedIntent);
 
 						} else {
 							if (getpreferences("lock10").equalsIgnoreCase("1")) {
@@ -866,9 +866,9 @@ public class LevelSelectActivity extends Activity {
 						// Threshold 10: an "unlock" of 11 or more opens unloked with pos "11".
 						if (!getpreferences("unlock").equalsIgnoreCase("10") && Integer.parseInt(getpreferences("unlock")) > 10) {
 							Log.e("Unlock", getpreferences("unlock"));
-							Intent pt1 = new Intent(LevelSelectActivity.this, unloked.class);
-							pt1.putExtra("pos", "11");
-							startActivity(pt1);
+							Intent unlokedIntent = new Intent(LevelSelectActivity.this, unloked.class);
+							unlokedIntent.putExtra("pos", "11");
+							startActivity(unlokedIntent);
 
 						} else {
 							if (getpreferences("lock11").equalsIgnoreCase("1")) {
@@ -891,9 +891,9 @@ public class LevelSelectActivity extends Activity {
 					public void adNotDisplayed(Ad arg0) {
 						if (!getpreferences("unlock").equalsIgnoreCase("10") && Integer.parseInt(getpreferences("unlock")) > 10) {
 							Log.e("Unlock", getpreferences("unlock"));
-							Intent pt1 = new Intent(LevelSelectActivity.this, unloked.class);
-							pt1.putExtra("pos", "11");
-							startActivity(pt1);
+							Intent unlokedIntent = new Intent(LevelSelectActivity.this, unloked.class);
+							unlokedIntent.putExtra("pos", "11");
+							startActivity(unlokedIntent);
 
 						} else {
 							if (getpreferences("lock11")
@@ -938,9 +938,9 @@ public class LevelSelectActivity extends Activity {
 						// Threshold 11: an "unlock" of 12 or more opens unloked with pos "12".
 						if (!getpreferences("unlock").equalsIgnoreCase("11")&& Integer.parseInt(getpreferences("unlock")) > 11) {
 							Log.e("Unlock", getpreferences("unlock"));
-							Intent pt1 = new Intent(LevelSelectActivity.this, unloked.class);
-							pt1.putExtra("pos", "12");
-							startActivity(pt1);
+							Intent unlokedIntent = new Intent(LevelSelectActivity.this, unloked.class);
+							unlokedIntent.putExtra("pos", "12");
+							startActivity(unlokedIntent);
 						} else {if (getpreferences("lock12").equalsIgnoreCase(
 									"1")) {
 								ConstDataval.LevelVal = 12;
@@ -964,9 +964,9 @@ public class LevelSelectActivity extends Activity {
 					public void adNotDisplayed(Ad arg0) {
 						if (!getpreferences("unlock").equalsIgnoreCase("11")&& Integer.parseInt(getpreferences("unlock")) > 11) {
 							Log.e("Unlock", getpreferences("unlock"));
-							Intent pt1 = new Intent(LevelSelectActivity.this, unloked.class);
-							pt1.putExtra("pos", "12");
-							startActivity(pt1);
+							Intent unlokedIntent = new Intent(LevelSelectActivity.this, unloked.class);
+							unlokedIntent.putExtra("pos", "12");
+							startActivity(unlokedIntent);
 						} else {
 							if (getpreferences("lock12").equalsIgnoreCase("1")) {
 								ConstDataval.LevelVal = 12;
@@ -1005,9 +1005,9 @@ public class LevelSelectActivity extends Activity {
 						// Threshold 12: an "unlock" of 13 or more opens unloked with pos "13".
 						if (!getpreferences("unlock").equalsIgnoreCase("12") && Integer.parseInt(getpreferences("unlock")) > 12) {
 							Log.e("Unlock", getpreferences("unlock"));
-							Intent pt1 = new Intent(LevelSelectActivity.this,unloked.class);
-							pt1.putExtra("pos", "13");
-							startActivity(pt1);
+							Intent unlokedIntent = new Intent(LevelSelectActivity.this,unloked.class);
+							unlokedIntent.putExtra("pos", "13");
+							startActivity(unlokedIntent);
 
 						} else {
 							if (getpreferences("lock13").equalsIgnoreCase("1")) {
@@ -1030,9 +1030,9 @@ public class LevelSelectActivity extends Activity {
 					public void adNotDisplayed(Ad arg0) {
 						if (!getpreferences("unlock").equalsIgnoreCase("12")&& Integer.parseInt(getpreferences("unlock")) > 12) {
 							Log.e("Unlock", getpreferences("unlock"));
-							Intent pt1 = new Intent(LevelSelectActivity.this, unloked.class);
-							pt1.putExtra("pos", "13");
-							startActivity(pt1);
+							Intent unlokedIntent = new Intent(LevelSelectActivity.this, unloked.class);
+							unlokedIntent.putExtra("pos", "13");
+							startActivity(unlokedIntent);
 
 						} else {
 							if (getpreferences("lock13").equalsIgnoreCase("1")) {
@@ -1074,10 +1074,10 @@ public class LevelSelectActivity extends Activity {
 						if (!getpreferences("unlock").equalsIgnoreCase("13")
 								&& Integer.parseInt(getpreferences("unlock")) > 13) {
 							Log.e("Unlock", getpreferences("unlock"));
-							Intent pt1 = new Intent(LevelSelectActivity.this,
+							Intent unlokedIntent = new Intent(LevelSelectActivity.this,
 									unloked.class);
-							pt1.putExtra("pos", "14");
-							startActivity(pt1);
+							unlokedIntent.putExtra("pos", "14");
+							startActivity(unlokedIntent);
 
 						} else {
 							if (getpreferences("lock14").equalsIgnoreCase("1")) {
@@ -1106,9 +1106,9 @@ public class LevelSelectActivity extends Activity {
 					public void adNotDisplayed(Ad ad) {
 						if (!getpreferences("unlock").equalsIgnoreCase("13") &&Integer.parseInt(getpreferences("unlock")) > 13) {
 							Log.e("Unlock", getpreferences("unlock"));
-							Intent pt1 = new Intent(LevelSelectActivity.this, unloked.class);
-							pt1.putExtra("pos", "14");
-							startActivity(pt1);
+							Intent unlokedIntent = new Intent(LevelSelectActivity.this, unloked.class);
+							unlokedIntent.putExtra("pos", "14");
+							startActivity(unlokedIntent);
 
 						} else {
 							if (getpreferences("lock14").equalsIgnoreCase("1")) {
@@ -1154,9 +1154,9 @@ public class LevelSelectActivity extends Activity {
 						// every level.
 						if (!getpreferences("unlock").equalsIgnoreCase("14")&& Integer.parseInt(getpreferences("unlock")) > 14) {
 							Log.e("Unlock", getpreferences("unlock"));
-							Intent pt1 = new Intent(LevelSelectActivity.this,unloked.class);
-							pt1.putExtra("pos", "15");
-							startActivity(pt1);
+							Intent unlokedIntent = new Intent(LevelSelectActivity.this,unloked.class);
+							unlokedIntent.putExtra("pos", "15");
+							startActivity(unlokedIntent);
 						} else {
 							if (getpreferences("lock15").equalsIgnoreCase("1")) {
 								ConstDataval.LevelVal = 15;
@@ -1184,9 +1184,9 @@ public class LevelSelectActivity extends Activity {
 						if (!getpreferences("unlock").equalsIgnoreCase("14")
 								&& Integer.parseInt(getpreferences("unlock")) > 14) {
 							Log.e("Unlock", getpreferences("unlock"));
-							Intent pt1 = new Intent(LevelSelectActivity.this, unloked.class);
-							pt1.putExtra("pos", "15");
-							startActivity(pt1);
+							Intent unlokedIntent = new Intent(LevelSelectActivity.this, unloked.class);
+							unlokedIntent.putExtra("pos", "15");
+							startActivity(unlokedIntent);
 
 						} else {
 							if (getpreferences("lock15").equalsIgnoreCase("1")) {
@@ -1230,9 +1230,9 @@ public class LevelSelectActivity extends Activity {
 						// Threshold 15: an "unlock" of 16 or more opens unloked with pos "16".
 						if (!getpreferences("unlock").equalsIgnoreCase("15")&& Integer.parseInt(getpreferences("unlock")) > 15) {
 							Log.e("Unlock", getpreferences("unlock"));
-							Intent pt1 = new Intent(LevelSelectActivity.this,unloked.class);
-							pt1.putExtra("pos", "16");
-							startActivity(pt1);
+							Intent unlokedIntent = new Intent(LevelSelectActivity.this,unloked.class);
+							unlokedIntent.putExtra("pos", "16");
+							startActivity(unlokedIntent);
 						} else {
 							if (getpreferences("lock16").equalsIgnoreCase("1")) {
 								ConstDataval.LevelVal = 16;
@@ -1260,9 +1260,9 @@ public class LevelSelectActivity extends Activity {
 						if (!getpreferences("unlock").equalsIgnoreCase("15")
 								&& Integer.parseInt(getpreferences("unlock")) > 15) {
 							Log.e("Unlock", getpreferences("unlock"));
-							Intent pt1 = new Intent(LevelSelectActivity.this, unloked.class);
-							pt1.putExtra("pos", "16");
-							startActivity(pt1);
+							Intent unlokedIntent = new Intent(LevelSelectActivity.this, unloked.class);
+							unlokedIntent.putExtra("pos", "16");
+							startActivity(unlokedIntent);
 
 						} else {
 							if (getpreferences("lock16").equalsIgnoreCase("1")) {
